@@ -415,6 +415,11 @@ public class LiveWallpaperTemplate extends MyBaseLiveWallpaperService implements
 			return false;
 		}
 
+		@Override
+		public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+			ReadPreferences();
+		}
+
 		private void ReadPreferences() {
 
 			int oldBubbleCount = mBubbleCount;
@@ -508,12 +513,12 @@ public class LiveWallpaperTemplate extends MyBaseLiveWallpaperService implements
 							if (resetType
 									.equals("randomly")) {
 								for (int i = 0; i < 10; i++) {
-									_bubbles
+									AnimatedSprite bubble = _bubbles
 											.get(
 													mRand.nextInt(_bubbles
-															.size())).setCurrentTileIndex(
-													0);
-									_bubbles.get(i).setRotation(0);
+															.size()));
+									bubble.setCurrentTileIndex(0);
+									bubble.setRotation(0);
 								}
 							} else {
 

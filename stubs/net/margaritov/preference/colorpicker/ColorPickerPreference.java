@@ -1,0 +1,65 @@
+// Stand-in for the outside colour-picker preference library, which no registry serves: a hue seek
+// bar in place of its colour wheel; pressing the new colour stores it as an int.
+package net.margaritov.preference.colorpicker;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.preference.DialogPreference;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.brivavik.bubblewraplite.R;
+
+public class ColorPickerPreference extends DialogPreference {
+	private int mNewColor;
+
+	public ColorPickerPreference(Context pContext, AttributeSet pAttrs) {
+		super(pContext, pAttrs);
+		setDialogLayoutResource(R.layout.dialog_color_picker);
+		setDialogTitle(R.string.dialog_color_picker);
+	}
+
+	@Override
+	protected void onBindDialogView(View pView) {
+		super.onBindDialogView(pView);
+		final View newPanel = pView.findViewById(R.id.new_color_panel);
+		final SeekBar picker = (SeekBar) pView.findViewById(R.id.color_picker_view);
+		final float[] hsv = new float[3];
+		mNewColor = getPersistedInt(0);
+		Color.colorToHSV(mNewColor, hsv);
+		pView.findViewById(R.id.old_color_panel).setBackgroundColor(mNewColor);
+		newPanel.setBackgroundColor(mNewColor);
+		picker.setProgress((int) hsv[0]);
+		picker.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+			@Override
+			public void onProgressChanged(SeekBar pSeekBar, int pHue, boolean pFromUser) {
+				mNewColor = Color.HSVToColor(new float[] { pHue, 1, 1 });
+				newPanel.setBackgroundColor(mNewColor);
+			}
+
+			@Override
+			public void onStartTrackingTouch(SeekBar pSeekBar) {
+			}
+
+			@Override
+			public void onStopTrackingTouch(SeekBar pSeekBar) {
+			}
+		});
+		newPanel.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View pPanel) {
+				ColorPickerPreference.this.onClick(getDialog(), DialogInterface.BUTTON_POSITIVE);
+				getDialog().dismiss();
+			}
+		});
+	}
+
+	@Override
+	protected void onDialogClosed(boolean pPositiveResult) {
+		if (pPositiveResult) {
+			persistInt(mNewColor);
+		}
+	}
+}

@@ -1,0 +1,13 @@
+// Stand-in for AndEngine (not served): keeps state, draws nothing.
+package org.anddev.andengine.audio.sound;
+
+import android.media.AudioManager;
+import android.media.SoundPool;
+
+public class SoundManager {
+	private final SoundPool mSoundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
+
+	public SoundPool getSoundPool() {
+		return mSoundPool;
+	}
+}
