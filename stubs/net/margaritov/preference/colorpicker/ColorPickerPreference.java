@@ -1,9 +1,7 @@
-// Stand-in for the outside colour-picker preference library, which no registry serves: a hue seek
-// bar in place of its colour wheel; pressing the new colour stores it as an int.
+// Stand-in for the outside colour-picker preference (not served): a hue seek bar; stores an int.
 package net.margaritov.preference.colorpicker;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.graphics.Color;
 import android.preference.DialogPreference;
 import android.util.AttributeSet;
@@ -19,6 +17,7 @@ public class ColorPickerPreference extends DialogPreference {
 		super(pContext, pAttrs);
 		setDialogLayoutResource(R.layout.dialog_color_picker);
 		setDialogTitle(R.string.dialog_color_picker);
+		setPositiveButtonText(null);
 	}
 
 	@Override
@@ -26,12 +25,9 @@ public class ColorPickerPreference extends DialogPreference {
 		super.onBindDialogView(pView);
 		final View newPanel = pView.findViewById(R.id.new_color_panel);
 		final SeekBar picker = (SeekBar) pView.findViewById(R.id.color_picker_view);
-		final float[] hsv = new float[3];
 		mNewColor = getPersistedInt(0);
-		Color.colorToHSV(mNewColor, hsv);
 		pView.findViewById(R.id.old_color_panel).setBackgroundColor(mNewColor);
 		newPanel.setBackgroundColor(mNewColor);
-		picker.setProgress((int) hsv[0]);
 		picker.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
 			public void onProgressChanged(SeekBar pSeekBar, int pHue, boolean pFromUser) {
@@ -50,16 +46,9 @@ public class ColorPickerPreference extends DialogPreference {
 		newPanel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View pPanel) {
-				ColorPickerPreference.this.onClick(getDialog(), DialogInterface.BUTTON_POSITIVE);
+				persistInt(mNewColor);
 				getDialog().dismiss();
 			}
 		});
-	}
-
-	@Override
-	protected void onDialogClosed(boolean pPositiveResult) {
-		if (pPositiveResult) {
-			persistInt(mNewColor);
-		}
 	}
 }

@@ -1,47 +1,42 @@
-// Stand-in for AndEngine (not served): keeps state, draws nothing.
+// AndEngine stand-in: keeps state, draws nothing.
 package org.anddev.andengine.engine;
+
+import android.media.AudioManager;
+import android.media.SoundPool;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.anddev.andengine.audio.sound.SoundManager;
-import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.engine.handler.IUpdateHandler;
 import org.anddev.andengine.engine.options.EngineOptions;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.opengl.texture.TextureManager;
 
 public class Engine {
-	private final EngineOptions mEngineOptions;
-	private final SoundManager mSoundManager = new SoundManager();
+	private final SoundPool mSoundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 	private final TextureManager mTextureManager = new TextureManager();
-	private final List<IUpdateHandler> mUpdateHandlers = new CopyOnWriteArrayList<IUpdateHandler>();
-	private final List<Runnable> mRunnables = new CopyOnWriteArrayList<Runnable>();
+	private final List<IUpdateHandler> mUpdateHandlers = new CopyOnWriteArrayList<>();
+	private final List<Runnable> mRunnables = new CopyOnWriteArrayList<>();
 	private volatile Scene mScene;
 	private volatile Thread mUpdateThread;
 
 	public Engine(EngineOptions pEngineOptions) {
-		mEngineOptions = pEngineOptions;
 	}
 
 	public synchronized void start() {
 		if (mUpdateThread != null) {
 			return;
 		}
-		mUpdateThread = new Thread(new Runnable() {
-			@Override
-			public void run() {
-				long lastTick = System.nanoTime();
-				try {
-					while (mUpdateThread == Thread.currentThread()) {
-						onUpdate(System.nanoTime() - lastTick);
-						lastTick = System.nanoTime();
-					}
-				} catch (InterruptedException e) {
-					// stopped
+		mUpdateThread = new Thread(() -> {
+			long lastTick = System.nanoTime();
+			try {
+				while (mUpdateThread == Thread.currentThread()) {
+					onUpdate(System.nanoTime() - lastTick);
+					lastTick = System.nanoTime();
 				}
+			} catch (InterruptedException e) {
 			}
-		}, "UpdateThread");
+		});
 		mUpdateThread.setDaemon(true);
 		mUpdateThread.start();
 	}
@@ -66,9 +61,8 @@ public class Engine {
 		for (IUpdateHandler updateHandler : mUpdateHandlers) {
 			updateHandler.onUpdate(secondsElapsed);
 		}
-		Scene scene = mScene;
-		if (scene != null) {
-			scene.onUpdate(secondsElapsed);
+		if (mScene != null) {
+			mScene.onUpdate(secondsElapsed);
 		}
 	}
 
@@ -88,12 +82,9 @@ public class Engine {
 		return mScene;
 	}
 
-	public Camera getCamera() {
-		return mEngineOptions.getCamera();
-	}
-
-	public SoundManager getSoundManager() {
-		return mSoundManager;
+	// sounds play through Android's own pool
+	public SoundPool getSoundManager() {
+		return mSoundPool;
 	}
 
 	public TextureManager getTextureManager() {

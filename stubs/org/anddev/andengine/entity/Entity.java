@@ -1,25 +1,15 @@
-// Stand-in for AndEngine (not served): keeps state, draws nothing.
+// AndEngine stand-in: keeps state, draws nothing.
 package org.anddev.andengine.entity;
 
-import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Entity {
-	// the update thread and the main thread both reach the tree
-	private final List<Entity> mChildren = new CopyOnWriteArrayList<Entity>();
+	private final List<Entity> mChildren = new CopyOnWriteArrayList<>();
 	private float mX, mY, mRotation, mScaleX = 1, mScaleY = 1;
 	private float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
 	private boolean mVisible = true;
 	private int mZIndex;
-
-	public Entity() {
-	}
-
-	public Entity(float pX, float pY) {
-		mX = pX;
-		mY = pY;
-	}
 
 	public void onUpdate(float pSecondsElapsed) {
 		onManagedUpdate(pSecondsElapsed);
@@ -48,12 +38,7 @@ public class Entity {
 	}
 
 	public void sortChildren() {
-		mChildren.sort(new Comparator<Entity>() {
-			@Override
-			public int compare(Entity pA, Entity pB) {
-				return Integer.compare(pA.mZIndex, pB.mZIndex);
-			}
-		});
+		mChildren.sort((pA, pB) -> Integer.compare(pA.mZIndex, pB.mZIndex));
 	}
 
 	public float getX() {
@@ -126,10 +111,6 @@ public class Entity {
 
 	public void setVisible(boolean pVisible) {
 		mVisible = pVisible;
-	}
-
-	public int getZIndex() {
-		return mZIndex;
 	}
 
 	public void setZIndex(int pZIndex) {

@@ -6,10 +6,7 @@ import java.util.WeakHashMap;
 import org.anddev.andengine.entity.particle.Particle;
 import org.anddev.andengine.entity.particle.modifier.IParticleModifier;
 
-/**
- * Swings a particle's scale along a sine of its age on the chosen axes, so that it seems to
- * tumble; the speeds are in radians a second. Disabled, the scale is the one the initializers gave.
- */
+/** Swings a particle's scale along a sine of its age on the chosen axes, so that it seems to tumble. */
 public class SinScaleModifier implements IParticleModifier {
 
 	private final float mSpeedX;
@@ -18,8 +15,7 @@ public class SinScaleModifier implements IParticleModifier {
 	private final boolean mScaleY;
 	private boolean mEnabled = true;
 
-	// the scale each particle had from the initializers
-	private final Map<Particle, float[]> mInitialScales = new WeakHashMap<Particle, float[]>();
+	private final Map<Particle, float[]> mInitialScales = new WeakHashMap<>();
 
 	public SinScaleModifier(float pSpeedX, float pSpeedY, boolean pScaleX, boolean pScaleY) {
 		mSpeedX = pSpeedX;
@@ -40,17 +36,14 @@ public class SinScaleModifier implements IParticleModifier {
 	@Override
 	public void onUpdateParticle(Particle pParticle) {
 		final float[] scale = mInitialScales.get(pParticle);
-		if (scale == null) {
-			return;
-		}
 		final float age = pParticle.getLifeTime();
 		float scaleX = scale[0];
 		float scaleY = scale[1];
 		if (mEnabled && mScaleX) {
-			scaleX *= (float) Math.sin(age * mSpeedX + Math.PI / 2);
+			scaleX *= (float) Math.cos(age * mSpeedX);
 		}
 		if (mEnabled && mScaleY) {
-			scaleY *= (float) Math.sin(age * mSpeedY + Math.PI / 2);
+			scaleY *= (float) Math.cos(age * mSpeedY);
 		}
 		pParticle.setScale(scaleX, scaleY);
 	}

@@ -9,10 +9,7 @@ import android.view.SurfaceHolder;
 
 import org.anddev.andengine.entity.scene.Scene;
 
-/**
- * Loads the game once, when the host creates the service's wallpaper engine, and hands the
- * wallpaper engine's touches, scrolls, offsets, taps and visibility on to the game.
- */
+/** Loads the game once with its wallpaper engine, and hands that engine's events on to it. */
 public abstract class MyBaseLiveWallpaperService extends WallpaperService {
 
 	public interface MyIScrollDetectorListener {

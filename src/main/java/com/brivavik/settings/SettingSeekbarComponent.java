@@ -46,7 +46,6 @@ public class SettingSeekbarComponent implements Preference.OnPreferenceClickList
 						_prefs.edit().putInt(_key, seekBar.getProgress()).commit();
 					}
 				})
-				.setNegativeButton(android.R.string.cancel, null)
 				.show();
 		return true;
 	}

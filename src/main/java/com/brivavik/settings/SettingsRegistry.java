@@ -4,10 +4,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 ///
-/// Keeps the setting components by their preference key, so that a changed preference updates its component
+/// The setting components by preference key, updated when their preference changes
 ///
 public class SettingsRegistry {
-	private Map<String, SettingSeekbarComponent> _items = new HashMap<String, SettingSeekbarComponent>();
+	private Map<String, SettingSeekbarComponent> _items = new HashMap<>();
 
 	public void RegisterItem(String key, SettingSeekbarComponent item) {
 		_items.put(key, item);

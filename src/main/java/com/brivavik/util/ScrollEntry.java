@@ -3,7 +3,7 @@ package com.brivavik.util;
 import org.anddev.andengine.entity.sprite.BaseSprite;
 
 ///
-/// A sprite that scrolls with the home screen, and the depth that sets its parallax speed
+/// A sprite that scrolls with the home screen, at the parallax speed of its depth
 ///
 public class ScrollEntry {
 	private BaseSprite _sprite;

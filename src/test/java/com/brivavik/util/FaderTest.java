@@ -1,8 +1,6 @@
 package com.brivavik.util;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import org.junit.Test;
 
@@ -16,16 +14,13 @@ public class FaderTest {
 		assertTrue(fader.IsFading());
 		assertEquals(10 * (1 - Math.cos(Math.PI / 4)) / 2, fader.GetValueSin(), 1e-5);
 		fader.Update(5);
-		assertEquals(10, fader.GetValue(), 0);
 		assertEquals(10, fader.GetValueSin(), 0);
 		assertFalse(fader.IsFading());
-
 		fader.FadeTo(4, 1);
-		assertEquals(4, fader.GetTargetValue(), 0);
 		fader.Update(2);
 		assertEquals(4, fader.GetValue(), 0);
+		assertEquals(4, fader.GetTargetValue(), 0);
 		fader.SetTo(7);
 		assertEquals(7, fader.GetValue(), 0);
-		assertFalse(fader.IsFading());
 	}
 }

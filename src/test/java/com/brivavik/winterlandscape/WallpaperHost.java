@@ -1,25 +1,20 @@
 package com.brivavik.winterlandscape;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
+import java.util.*;
 
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.robolectric.Robolectric;
 
-/** Does the Android host's part: creates the wallpaper service and its wallpaper engine, shows it and touches it. */
+/** The Android host's part: makes the wallpaper service and its engine, shows and touches it. */
 class WallpaperHost {
 	final LiveWallpaperTemplate service = Robolectric.buildService(LiveWallpaperTemplate.class).create().get();
 	final WallpaperService.Engine wallpaper = service.onCreateEngine();
-	final SharedPreferences prefs = service.getSharedPreferences(LiveWallpaperTemplate.SHARED_PREFS_NAME,
-			Context.MODE_PRIVATE);
+	final SharedPreferences prefs = service.getSharedPreferences(LiveWallpaperTemplate.SHARED_PREFS_NAME, 0);
 
 	WallpaperHost() {
 		wallpaper.onCreate(wallpaper.getSurfaceHolder());
@@ -28,49 +23,30 @@ class WallpaperHost {
 	}
 
 	void touch(int action, float x, float y) {
-		MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
-		wallpaper.onTouchEvent(event);
-		event.recycle();
+		wallpaper.onTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
 	}
 
-	List<AnimatedSprite> bubbles() {
+	List<AnimatedSprite> bubbles(boolean popped) {
 		Scene scene = service.getEngine().getScene();
 		List<AnimatedSprite> bubbles = new ArrayList<>();
-		for (int i = 0; i < scene.getChildCount(); i++) {
-			if (scene.getChild(i) instanceof AnimatedSprite) {
-				bubbles.add((AnimatedSprite) scene.getChild(i));
+		for (int i = 1; i < scene.getChildCount(); i++) {
+			AnimatedSprite bubble = (AnimatedSprite) scene.getChild(i);
+			if (!popped || bubble.getCurrentTileIndex() != 0) {
+				bubbles.add(bubble);
 			}
 		}
 		return bubbles;
 	}
 
-	List<AnimatedSprite> popped() {
-		List<AnimatedSprite> popped = new ArrayList<>();
-		for (AnimatedSprite bubble : bubbles()) {
-			if (bubble.getCurrentTileIndex() != 0) {
-				popped.add(bubble);
-			}
-		}
-		return popped;
-	}
-
-	/** The visible bubbles, a line per row: O whole, * popped; a row that starts further right is indented. */
+	// the visible bubbles, a line per row: O whole, * popped; rows from x >= 0 indented
 	String picture() {
-		Map<Float, StringBuilder> rows = new TreeMap<>();
-		Map<Float, Float> firstX = new TreeMap<>();
-		float minX = Float.MAX_VALUE;
-		for (AnimatedSprite bubble : bubbles()) {
+		Map<Float, String> rows = new TreeMap<>();
+		for (AnimatedSprite bubble : bubbles(false)) {
 			if (bubble.isVisible()) {
-				rows.computeIfAbsent(bubble.getY(), y -> new StringBuilder())
-						.append(bubble.getCurrentTileIndex() == 0 ? 'O' : '*');
-				firstX.putIfAbsent(bubble.getY(), bubble.getX());
-				minX = Math.min(minX, bubble.getX());
+				String row = rows.getOrDefault(bubble.getY(), bubble.getX() < 0 ? "" : " ");
+				rows.put(bubble.getY(), row + (bubble.getCurrentTileIndex() == 0 ? 'O' : '*'));
 			}
 		}
-		StringBuilder picture = new StringBuilder();
-		for (Map.Entry<Float, StringBuilder> row : rows.entrySet()) {
-			picture.append(firstX.get(row.getKey()) > minX ? " " : "").append(row.getValue()).append('\n');
-		}
-		return picture.toString();
+		return String.join("\n", rows.values()) + "\n";
 	}
 }

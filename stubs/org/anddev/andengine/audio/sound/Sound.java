@@ -1,16 +1,18 @@
-// Stand-in for AndEngine (not served): keeps state, draws nothing.
+// AndEngine stand-in: keeps state, draws nothing.
 package org.anddev.andengine.audio.sound;
 
+import android.media.SoundPool;
+
 public class Sound {
-	private final SoundManager mSoundManager;
+	private final SoundPool mSoundPool;
 	private final int mSoundID;
 
-	Sound(SoundManager pSoundManager, int pSoundID) {
-		mSoundManager = pSoundManager;
+	Sound(SoundPool pSoundPool, int pSoundID) {
+		mSoundPool = pSoundPool;
 		mSoundID = pSoundID;
 	}
 
 	public void play() {
-		mSoundManager.getSoundPool().play(mSoundID, 1, 1, 1, 0, 1);
+		mSoundPool.play(mSoundID, 1, 1, 1, 0, 1);
 	}
 }

@@ -1,8 +1,9 @@
-// Stand-in for AndEngine (not served): keeps state, draws nothing.
+// AndEngine stand-in: keeps state, draws nothing.
 package org.anddev.andengine.audio.sound;
 
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
+import android.media.SoundPool;
 
 import java.io.IOException;
 
@@ -13,10 +14,10 @@ public class SoundFactory {
 		sAssetBasePath = pAssetBasePath;
 	}
 
-	public static Sound createSoundFromAsset(SoundManager pSoundManager, Context pContext,
+	public static Sound createSoundFromAsset(SoundPool pSoundPool, Context pContext,
 			String pAssetPath) throws IOException {
 		try (AssetFileDescriptor fd = pContext.getAssets().openFd(sAssetBasePath + pAssetPath)) {
-			return new Sound(pSoundManager, pSoundManager.getSoundPool().load(fd, 1));
+			return new Sound(pSoundPool, pSoundPool.load(fd, 1));
 		}
 	}
 }

@@ -1,24 +1,17 @@
-// Stand-in for AndEngine (not served): keeps state, draws nothing.
+// AndEngine stand-in: keeps state, draws nothing.
 package org.anddev.andengine.engine.options;
 
 import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.engine.options.resolutionpolicy.FillResolutionPolicy;
 
 public class EngineOptions {
-	public enum ScreenOrientation { LANDSCAPE, PORTRAIT }
-
-	private final Camera mCamera;
+	public enum ScreenOrientation { LANDSCAPE }
 
 	public EngineOptions(boolean pFullscreen, ScreenOrientation pScreenOrientation,
 			FillResolutionPolicy pResolutionPolicy, Camera pCamera) {
-		mCamera = pCamera;
 	}
 
 	public EngineOptions setNeedsSound(boolean pNeedsSound) {
 		return this;
-	}
-
-	public Camera getCamera() {
-		return mCamera;
 	}
 }

@@ -1,10 +1,9 @@
-// Stand-in for AndEngine (not served): keeps state, draws nothing.
+// AndEngine stand-in: keeps state, draws nothing.
 package org.anddev.andengine.entity.particle;
 
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 
-/** A sprite that moves by its velocity and acceleration, ages, and dies at its death time. */
 public class Particle extends Sprite {
 	private float mVelocityX, mVelocityY, mAccelerationX, mAccelerationY;
 	private float mLifeTime, mDeathTime = -1;

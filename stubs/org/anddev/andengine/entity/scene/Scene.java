@@ -1,4 +1,4 @@
-// Stand-in for AndEngine (not served): keeps state, draws nothing.
+// AndEngine stand-in: keeps state, draws nothing.
 package org.anddev.andengine.entity.scene;
 
 import java.util.List;
@@ -8,23 +8,20 @@ import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.input.touch.TouchEvent;
 
 public class Scene extends Entity {
-	private final List<ITouchArea> mTouchAreas = new CopyOnWriteArrayList<ITouchArea>();
+	private final List<ITouchArea> mTouchAreas = new CopyOnWriteArrayList<>();
 
 	public void registerTouchArea(ITouchArea pTouchArea) {
 		mTouchAreas.add(pTouchArea);
 	}
 
-	/** Hands the event to the areas under it, the last registered (topmost) first, until one takes it. */
 	public boolean onSceneTouchEvent(TouchEvent pSceneTouchEvent) {
 		float x = pSceneTouchEvent.getX();
 		float y = pSceneTouchEvent.getY();
 		for (int i = mTouchAreas.size() - 1; i >= 0; i--) {
 			ITouchArea area = mTouchAreas.get(i);
-			if (area.contains(x, y)) {
-				float[] local = area.convertSceneToLocalCoordinates(x, y);
-				if (area.onAreaTouched(pSceneTouchEvent, local[0], local[1])) {
-					return true;
-				}
+			// nothing reads the local coordinates: the scene's are handed on
+			if (area.contains(x, y) && area.onAreaTouched(pSceneTouchEvent, x, y)) {
+				return true;
 			}
 		}
 		return false;
@@ -36,8 +33,6 @@ public class Scene extends Entity {
 
 	public interface ITouchArea {
 		boolean contains(float pX, float pY);
-
-		float[] convertSceneToLocalCoordinates(float pX, float pY);
 
 		boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY);
 	}

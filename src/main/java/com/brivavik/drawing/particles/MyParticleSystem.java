@@ -20,8 +20,8 @@ public class MyParticleSystem extends Entity {
 	private float mRateMinimum;
 	private float mRateMaximum;
 
-	private final List<IParticleInitializer> mParticleInitializers = new CopyOnWriteArrayList<IParticleInitializer>();
-	private final List<IParticleModifier> mParticleModifiers = new CopyOnWriteArrayList<IParticleModifier>();
+	private final List<IParticleInitializer> mParticleInitializers = new CopyOnWriteArrayList<>();
+	private final List<IParticleModifier> mParticleModifiers = new CopyOnWriteArrayList<>();
 
 	private boolean mParticlesSpawnEnabled = true;
 	private float mParticlesDueToSpawn;
@@ -87,7 +87,6 @@ public class MyParticleSystem extends Entity {
 
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
-		// moves and ages the particles
 		super.onManagedUpdate(pSecondsElapsed);
 
 		for (int i = getChildCount() - 1; i >= 0; i--) {

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine (not served): keeps state, draws nothing.
+// AndEngine stand-in: keeps state, draws nothing.
 package org.anddev.andengine.entity.particle.emitter;
 
 public abstract class BaseParticleEmitter {
@@ -13,6 +13,5 @@ public abstract class BaseParticleEmitter {
 		mCenterY = pCenterY;
 	}
 
-	/** Writes the point of the next particle into pOffset. */
 	public abstract void getPositionOffset(float[] pOffset);
 }

@@ -1,10 +1,9 @@
-// Stand-in for AndEngine (not served): keeps state, draws nothing.
+// AndEngine stand-in: keeps state, draws nothing.
 package org.anddev.andengine.entity.particle.initializer;
 
 import org.anddev.andengine.entity.particle.Particle;
 
 public class GravityInitializer implements IParticleInitializer {
-	/** Earth's gravity, downwards (y grows down the screen). */
 	private static final float GRAVITY = 9.80665f;
 
 	@Override

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine (not served): keeps state, draws nothing.
+// AndEngine stand-in: keeps state, draws nothing.
 package org.anddev.andengine.entity.particle.initializer;
 
 import org.anddev.andengine.entity.particle.Particle;

@@ -1,9 +1,8 @@
-// Stand-in for AndEngine (not served): keeps state, draws nothing.
+// AndEngine stand-in: keeps state, draws nothing.
 package org.anddev.andengine.entity.particle.modifier;
 
 import org.anddev.andengine.entity.particle.Particle;
 
-/** Takes a value from pFromValue to pToValue while the particle's age runs from pFromTime to pToTime. */
 public abstract class BaseSingleValueSpanModifier implements IParticleModifier {
 	private final float mFromValue, mToValue, mFromTime, mToTime;
 

@@ -1,12 +1,10 @@
-// Stand-in for AndEngine (not served): keeps state, draws nothing.
+// AndEngine stand-in: keeps state, draws nothing.
 package org.anddev.andengine.opengl.texture.region;
 
 public class TextureRegion {
-	protected final int mX, mY, mWidth, mHeight;
+	protected final int mWidth, mHeight;
 
-	public TextureRegion(int pX, int pY, int pWidth, int pHeight) {
-		mX = pX;
-		mY = pY;
+	public TextureRegion(int pWidth, int pHeight) {
 		mWidth = pWidth;
 		mHeight = pHeight;
 	}

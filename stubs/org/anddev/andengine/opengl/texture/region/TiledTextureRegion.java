@@ -1,14 +1,12 @@
-// Stand-in for AndEngine (not served): keeps state, draws nothing.
+// AndEngine stand-in: keeps state, draws nothing.
 package org.anddev.andengine.opengl.texture.region;
 
-/** A region cut into equal tiles; its size is that of one tile, and it keeps the current tile. */
 public class TiledTextureRegion extends TextureRegion {
 	private final int mTileColumns, mTileRows;
 	private int mCurrentTileIndex;
 
-	public TiledTextureRegion(int pX, int pY, int pWidth, int pHeight,
-			int pTileColumns, int pTileRows) {
-		super(pX, pY, pWidth, pHeight);
+	public TiledTextureRegion(int pWidth, int pHeight, int pTileColumns, int pTileRows) {
+		super(pWidth, pHeight);
 		mTileColumns = pTileColumns;
 		mTileRows = pTileRows;
 	}
@@ -32,6 +30,6 @@ public class TiledTextureRegion extends TextureRegion {
 	}
 
 	public TiledTextureRegion deepCopy() {
-		return new TiledTextureRegion(mX, mY, mWidth, mHeight, mTileColumns, mTileRows);
+		return new TiledTextureRegion(mWidth, mHeight, mTileColumns, mTileRows);
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine (not served): keeps state, draws nothing.
+// AndEngine stand-in: keeps state, draws nothing.
 package org.anddev.andengine.opengl.texture.atlas.bitmap;
 
 import android.content.Context;
@@ -17,27 +17,20 @@ public class BitmapTextureAtlasTextureRegionFactory {
 		sAssetBasePath = pAssetBasePath;
 	}
 
-	public static TextureRegion createFromAsset(BitmapTextureAtlas pBitmapTextureAtlas,
-			Context pContext, String pAssetPath, int pX, int pY) {
-		BitmapFactory.Options size = decodeSize(pContext, pAssetPath);
-		return new TextureRegion(pX, pY, size.outWidth, size.outHeight);
+	public static TextureRegion createFromAsset(BitmapTextureAtlas pBitmapTextureAtlas, Context pContext,
+			String pAssetPath, int pX, int pY) {
+		return createTiledFromAsset(pBitmapTextureAtlas, pContext, pAssetPath, pX, pY, 1, 1);
 	}
 
-	public static TiledTextureRegion createTiledFromAsset(BitmapTextureAtlas pBitmapTextureAtlas,
-			Context pContext, String pAssetPath, int pX, int pY,
-			int pTileColumns, int pTileRows) {
-		BitmapFactory.Options size = decodeSize(pContext, pAssetPath);
-		return new TiledTextureRegion(pX, pY, size.outWidth, size.outHeight, pTileColumns, pTileRows);
-	}
-
-	private static BitmapFactory.Options decodeSize(Context pContext, String pAssetPath) {
-		BitmapFactory.Options options = new BitmapFactory.Options();
-		options.inJustDecodeBounds = true;
+	public static TiledTextureRegion createTiledFromAsset(BitmapTextureAtlas pBitmapTextureAtlas, Context pContext,
+			String pAssetPath, int pX, int pY, int pTileColumns, int pTileRows) {
+		BitmapFactory.Options size = new BitmapFactory.Options();
+		size.inJustDecodeBounds = true;
 		try (InputStream in = pContext.getAssets().open(sAssetBasePath + pAssetPath)) {
-			BitmapFactory.decodeStream(in, null, options);
+			BitmapFactory.decodeStream(in, null, size);
 		} catch (IOException e) {
-			throw new IllegalArgumentException("Failed loading asset: " + pAssetPath, e);
+			throw new IllegalArgumentException(e);
 		}
-		return options;
+		return new TiledTextureRegion(size.outWidth, size.outHeight, pTileColumns, pTileRows);
 	}
 }
