@@ -393,6 +393,7 @@ public class LiveWallpaperTemplate extends MyBaseLiveWallpaperService implements
 		public void onResumeGame() {
 			mEngine.start();
 			mSharedPreferences.registerOnSharedPreferenceChangeListener(LiveWallpaperTemplate.this);
+			ReadPreferences();
 
 			_isPaused = false;
 		}

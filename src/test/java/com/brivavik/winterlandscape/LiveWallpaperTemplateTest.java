@@ -126,7 +126,7 @@ public class LiveWallpaperTemplateTest {
 	}
 
 	@Test
-	public void hiddenWallpaperStopsAndIgnoresTouchesAndSettings() {
+	public void hiddenWallpaperStopsIgnoresTouchesAndReadsSettingsOnReturn() {
 		host.wallpaper.onVisibilityChanged(false);
 		assertFalse(engine.isRunning());
 		host.prefs.edit().putInt("livewallpaper_bubbles_count", 0).commit();
@@ -134,6 +134,7 @@ public class LiveWallpaperTemplateTest {
 		assertEquals((" " + ROW + ROW).repeat(5), host.picture());
 		host.wallpaper.onVisibilityChanged(true);
 		assertTrue(engine.isRunning());
+		assertEquals(5, host.picture().split("\n").length);
 		host.prefs.edit().putBoolean("livewallpaper_bubbles_hexagon", false).commit();
 		assertEquals(("O".repeat(10) + "\n").repeat(5), host.picture());
 	}
