@@ -57,7 +57,7 @@ public class LiveWallpaperTemplate extends MyBaseLiveWallpaperService implements
 
 		public static final String SHARED_PREFS_NAME = "livewallpapertemplatesettings";
 
-		private BitmapTextureAtlas mBitmapTextureAtlasSunMoon;
+		private BitmapTextureAtlas mBubbleTextureAtlas;
 		private Sound _bubbleSound1, _bubbleSound2;
 
 		private List<AnimatedSprite> _bubbles;
@@ -111,7 +111,7 @@ public class LiveWallpaperTemplate extends MyBaseLiveWallpaperService implements
 
 		private boolean mWipeBubbles;
 
-		private TiledTextureRegion mSunMoonTextureRegion;
+		private TiledTextureRegion mBubbleTextureRegion;
 
 		private int mXPixelOffset;
 
@@ -183,11 +183,11 @@ public class LiveWallpaperTemplate extends MyBaseLiveWallpaperService implements
 			BitmapTextureAtlasTextureRegionFactory
 					.setAssetBasePath("gfx/");
 
-			mBitmapTextureAtlasSunMoon = new BitmapTextureAtlas(256, 64,
+			mBubbleTextureAtlas = new BitmapTextureAtlas(256, 64,
 					TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
-			mSunMoonTextureRegion = BitmapTextureAtlasTextureRegionFactory
-					.createTiledFromAsset(mBitmapTextureAtlasSunMoon, this,
+			mBubbleTextureRegion = BitmapTextureAtlasTextureRegionFactory
+					.createTiledFromAsset(mBubbleTextureAtlas, this,
 							"bubbles.png", 0, 0, 4, 1);
 
 			mBackground = new BitmapTextureAtlas(16, 16,
@@ -197,7 +197,7 @@ public class LiveWallpaperTemplate extends MyBaseLiveWallpaperService implements
 					.createFromAsset(mBackground, this, "background.png", 0, 0);
 
 			mEngine.getTextureManager().loadTextures(
-					mBitmapTextureAtlasSunMoon, mBackground);
+					mBubbleTextureAtlas, mBackground);
 
 		}
 
@@ -209,7 +209,7 @@ public class LiveWallpaperTemplate extends MyBaseLiveWallpaperService implements
 
 			for (int i = _bubbleUsedCount; i < maxBubbleCount; i++) {
 				final AnimatedSprite myBubble = new AnimatedSprite(100 + i * 10, 100,
-						mSunMoonTextureRegion.deepCopy()) {
+						mBubbleTextureRegion.deepCopy()) {
 
 					@Override
 					public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -274,7 +274,7 @@ public class LiveWallpaperTemplate extends MyBaseLiveWallpaperService implements
 
 			float targetHeight = 512f / countY;
 
-			float targetScale = targetHeight / mSunMoonTextureRegion.getHeight();
+			float targetScale = targetHeight / mBubbleTextureRegion.getHeight();
 
 			int countX = (int) (1024f / (targetHeight));
 
