@@ -19,8 +19,8 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
 public class GlitterDrawnParticles {
 
 	private TextureRegion mParticleTextureRegion;
-	private MyParticleSystem mSmoke;
-	private PointParticleEmitter mSnowEmitter;
+	private MyParticleSystem mGlitter;
+	private PointParticleEmitter mGlitterEmitter;
 
 	private float mCurrentX = 0;
 
@@ -29,31 +29,31 @@ public class GlitterDrawnParticles {
 		final float centerX = 10;
 		final float centerY = 10;
 
-		// Set up smoke effect
-		mSnowEmitter = new PointParticleEmitter(centerX, centerY);
-		mSmoke = new MyParticleSystem(mSnowEmitter, 4, 6, 350, mParticleTextureRegion);
+		// Set up glitter effect
+		mGlitterEmitter = new PointParticleEmitter(centerX, centerY);
+		mGlitter = new MyParticleSystem(mGlitterEmitter, 4, 6, 350, mParticleTextureRegion);
 
-		mSmoke.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
+		mGlitter.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 
-		mSmoke.addParticleInitializer(new VelocityInitializer(-10, 10, 0, 20));
-		mSmoke.addParticleInitializer(new RotationInitializer(0, 360));
+		mGlitter.addParticleInitializer(new VelocityInitializer(-10, 10, 0, 20));
+		mGlitter.addParticleInitializer(new RotationInitializer(0, 360));
 
-		mSmoke.addParticleInitializer(new ColorInitializer(1, 1, 1));
+		mGlitter.addParticleInitializer(new ColorInitializer(1, 1, 1));
 
-		mSmoke.addParticleInitializer(new GravityInitializer());
+		mGlitter.addParticleInitializer(new GravityInitializer());
 
-		mSmoke.addParticleModifier(new ExpireModifier(1.5f, 2f));
-		mSmoke.addParticleModifier(new RotationModifier(0, 360, 0, 10));
-		mSmoke.addParticleModifier(new AlphaModifier(1, 0, 1, 2));
-		mSmoke.addParticleModifier(new ScaleModifier(0, 0.5f, 0, 1.5f));
+		mGlitter.addParticleModifier(new ExpireModifier(1.5f, 2f));
+		mGlitter.addParticleModifier(new RotationModifier(0, 360, 0, 10));
+		mGlitter.addParticleModifier(new AlphaModifier(1, 0, 1, 2));
+		mGlitter.addParticleModifier(new ScaleModifier(0, 0.5f, 0, 1.5f));
 
-		scene.attachChild(mSmoke);
-		mSmoke.setParticlesSpawnEnabled(false);
+		scene.attachChild(mGlitter);
+		mGlitter.setParticlesSpawnEnabled(false);
 
 	}
 
 	public void Enable(boolean enabled) {
-		mSmoke.setParticlesSpawnEnabled(enabled);
+		mGlitter.setParticlesSpawnEnabled(enabled);
 	}
 
 	public void SetDensity(float density) {
@@ -63,25 +63,25 @@ public class GlitterDrawnParticles {
 
 		float deltaX = xPosition - mCurrentX;
 		mCurrentX = xPosition;
-		mSmoke.moveAllParticles(deltaX, 0);
+		mGlitter.moveAllParticles(deltaX, 0);
 
 	}
 
 	public void SetEmitterPosition(float xPosition, float yPosition) {
-		mSmoke.setPosition(xPosition, yPosition);
+		mGlitter.setPosition(xPosition, yPosition);
 	}
 
 	public void OnTouch(float xPosition, float yPosition) {
-		mSnowEmitter.setCenter(xPosition, yPosition);
+		mGlitterEmitter.setCenter(xPosition, yPosition);
 		int count = 5;
 		for (int i = 0; i < count; i++) {
-			mSmoke.spawnParticle();
+			mGlitter.spawnParticle();
 		}
 	}
 
 	public void SetZIndex(int zIndex) {
-		if (mSmoke != null)
-			mSmoke.setZIndex(zIndex);
+		if (mGlitter != null)
+			mGlitter.setZIndex(zIndex);
 	}
 
 }
