@@ -10,7 +10,7 @@ public class MyLimitedFPSEngine extends Engine{
 		super(pEngineOptions);		 
 		// Whole nanoseconds per frame; 30 fps gives 33,333,333. Zero fps throws
 		// ArithmeticException.
-		this.mPreferredFrameLengthNanoseconds = (long)(1000000000 / (pFramesPerSecond));
+		this.mPreferredFrameLengthNanoseconds = 1000000000 / pFramesPerSecond;
 	}
 	
 	@Override
@@ -32,7 +32,7 @@ public class MyLimitedFPSEngine extends Engine{
 	}
 	
 	public void setMaxFps(int pFramesPerSecond){
-		mPreferredFrameLengthNanoseconds = (long)(1000000000 / (pFramesPerSecond));
+		mPreferredFrameLengthNanoseconds = 1000000000 / pFramesPerSecond;
 	}
 
 }

@@ -69,7 +69,7 @@ public class ScreenConfiguration {
 	{
 		// onLoadEngine and onConfigurationChanged later recompute the width from the height, so
 		// only the height survives them.
-		mCameraWidth = pWidth;;
+		mCameraWidth = pWidth;
 		mCameraHeight = pHeight;
 	}
 

@@ -29,7 +29,7 @@ public class Fader {
 	    _target = target;
 	    // Speed is units per unit of Update's deltaTime; a time of zero gives an infinite or NaN
 	    // speed.
-	    _deltaSpeed = (float)(_target - _value) / (float)time;
+	    _deltaSpeed = (_target - _value) / time;
 	}
 
 	public void SetTo(float target) {
