@@ -120,10 +120,6 @@ public class LiveWallpaperTemplate extends MyBaseLiveWallpaperService implements
 					.getDefaultDisplay();
 
 			mRatioH = mScreenConfiguration.getCurrentRatio(display);
-
-			final float x = pX * mRatioH;
-			final float y = pY * mRatioH;
-
 		}
 
 		protected void onVisibilityChanged(boolean visible) {
@@ -352,9 +348,7 @@ public class LiveWallpaperTemplate extends MyBaseLiveWallpaperService implements
 			float scrollScaleModifier = mScreenConfiguration.getCameraWidth()
 					/ minimumWidth;
 
-			float scrollScaleX = scrollScaleModifier;
-
-			int pXPixelOffset2 = (int) (pXPixelOffset * scrollScaleX);
+			int pXPixelOffset2 = (int) (pXPixelOffset * scrollScaleModifier);
 
 
 			
@@ -504,8 +498,6 @@ public class LiveWallpaperTemplate extends MyBaseLiveWallpaperService implements
 							if (_bubbles.size() < 1) {
 								return; // no sprites available yet
 							}
-
-							mScrollEntries.size();
 
 							Date dt = new Date();
 

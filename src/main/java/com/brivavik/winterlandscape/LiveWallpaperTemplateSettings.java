@@ -88,8 +88,6 @@ public class LiveWallpaperTemplateSettings extends PreferenceActivity implements
 	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences,
 			String key) {
 
-		getPreferenceManager().getSharedPreferences();
-		
 		_registry.UpdateItem(key);
 		
 
