@@ -151,10 +151,10 @@ public class LiveWallpaperTemplate extends MyBaseLiveWallpaperService implements
 					new FillResolutionPolicy(), mScreenConfiguration.getCamera())
 					.setNeedsSound(true);
 
-			final int framesPersSec = Math.min(20,
+			final int framesPerSec = Math.min(20,
 					mScreenConfiguration.getMaxFramerate());
 
-			mEngine = new MyLimitedFPSEngine(engOpt, framesPersSec);
+			mEngine = new MyLimitedFPSEngine(engOpt, framesPerSec);
 
 			return mEngine;
 		}
@@ -319,7 +319,7 @@ public class LiveWallpaperTemplate extends MyBaseLiveWallpaperService implements
 			
 			ReArrangeBubbles();
 
-			createSpriteSpawnTimeHandler();
+			createBubbleResetTimeHandler();
 
 			mScrollDetectorListener = this;
 
@@ -348,16 +348,16 @@ public class LiveWallpaperTemplate extends MyBaseLiveWallpaperService implements
 			float scrollScaleModifier = mScreenConfiguration.getCameraWidth()
 					/ minimumWidth;
 
-			int pXPixelOffset2 = (int) (pXPixelOffset * scrollScaleModifier);
+			int scaledXPixelOffset = (int) (pXPixelOffset * scrollScaleModifier);
 
 
 			
 			super.onOffsetsChanged(pXOffset, pYOffset, pXOffsetStep, pYOffsetStep,
-					pXPixelOffset2, pYPixelOffset);
+					scaledXPixelOffset, pYPixelOffset);
 
-			float delta = pXPixelOffset2 - mScrollOffset;
+			float delta = scaledXPixelOffset - mScrollOffset;
 
-			mScrollOffset = pXPixelOffset2;
+			mScrollOffset = scaledXPixelOffset;
 
 			for (int index = 0; index < mScrollEntries.size(); index++) {
 				final ScrollEntry e = mScrollEntries.get(index);
@@ -480,9 +480,9 @@ public class LiveWallpaperTemplate extends MyBaseLiveWallpaperService implements
 			}
 		}
 
-		private void createSpriteSpawnTimeHandler() {
-			float mEffectSpawnDelay = 10;
-			TimerHandler spriteTimerHandler = new TimerHandler(mEffectSpawnDelay, true,
+		private void createBubbleResetTimeHandler() {
+			float resetDelay = 10;
+			TimerHandler resetTimerHandler = new TimerHandler(resetDelay, true,
 					new ITimerCallback() {
 
 						 int mLastDay;
@@ -558,7 +558,7 @@ public class LiveWallpaperTemplate extends MyBaseLiveWallpaperService implements
 						}
 					});
 
-			getEngine().registerUpdateHandler(spriteTimerHandler);
+			getEngine().registerUpdateHandler(resetTimerHandler);
 		}
 
 
